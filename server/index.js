@@ -1,5 +1,7 @@
 // The app's Parse server, on 127.0.0.1:1337/parse, holding the analytics counters that the app
 // sends. Needs PostgreSQL with the database and user below (see the README).
+// Logs go to the console only, not to log files.
+process.env.PARSE_SERVER_LOGS_FOLDER = 'null';
 const express = require('express');
 const { ParseServer } = require('parse-server');
 
@@ -16,7 +18,6 @@ async function main() {
     masterKey,
     serverURL,
     allowCustomObjectId: true,
-    logsFolder: null,
   });
   await server.start();
   const app = express();
