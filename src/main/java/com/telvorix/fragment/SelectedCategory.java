@@ -1,12 +1,10 @@
 package com.telvorix.fragment;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,23 +25,12 @@ import java.util.HashMap;
  */
 public class SelectedCategory extends Fragment implements
         AdapterView.OnItemSelectedListener, View.OnClickListener {
-    private FragmentActivity mActivity;
     private ImageView ivSelectedCategoryImage;
     private HashMap<String, Bitmap> pictures = new HashMap<String, Bitmap>();
     /**
      * Pictures are fetched on their own threads and handed to the main thread through this.
      */
     private Handler handler = new Handler();
-
-    public void onAttach(Activity activity) {
-        super.onAttach(activity);
-        mActivity = (FragmentActivity) activity;
-    }
-
-    public void onDetach() {
-        super.onDetach();
-        mActivity = null;
-    }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.selected_category, container, false);
@@ -67,7 +54,7 @@ public class SelectedCategory extends Fragment implements
      * Back to gallery: the category list again.
      */
     public void onClick(View v) {
-        mActivity.getSupportFragmentManager().beginTransaction()
+        getActivity().getSupportFragmentManager().beginTransaction()
                 .replace(R.id.llMain, new ChooseCategory()).commit();
     }
 
