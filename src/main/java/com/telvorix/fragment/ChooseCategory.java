@@ -113,25 +113,24 @@ public class ChooseCategory extends Fragment implements
                 JSONObject jsonFromUrlByGet = jParser.getJSONFromUrlByGet(Constants.PET_PIX_URL);
                 try {
                     // Getting JSONArray from URL
-                    JSONArray Data = jsonFromUrlByGet.getJSONArray(TAG_DATA);
-                    for (int Data_i = 0; Data_i < Data.length(); Data_i++) {
+                    JSONArray data = jsonFromUrlByGet.getJSONArray(TAG_DATA);
+                    for (int i = 0; i < data.length(); i++) {
                         HashMap<String, String> categoryHashMap = new HashMap<String, String>();
 
-                        JSONObject Data_obj = Data.getJSONObject(Data_i);
-                        String str_TemplateName = Data_obj.getString(TAG_TEMPLATENAME);
-                        categoryHashMap.put(TAG_TEMPLATENAME, str_TemplateName);
-                        String str_CategoryName = Data_obj.getString(TAG_CATEGORYNAME);
-                        categoryHashMap.put(TAG_CATEGORYNAME, str_CategoryName);
+                        JSONObject dataObject = data.getJSONObject(i);
+                        categoryHashMap.put(TAG_TEMPLATENAME, dataObject.getString(TAG_TEMPLATENAME));
+                        String categoryName = dataObject.getString(TAG_CATEGORYNAME);
+                        categoryHashMap.put(TAG_CATEGORYNAME, categoryName);
                         // Trimmed because image paths may carry surrounding whitespace; the name
                         // fields are stored as received.
-                        categoryHashMap.put(TAG_THUMB_IMAGEPATH, Data_obj.getString(TAG_THUMB_IMAGEPATH).trim());
-                        categoryHashMap.put(TAG_IMAGEPATH, Data_obj.getString(TAG_IMAGEPATH).trim());
+                        categoryHashMap.put(TAG_THUMB_IMAGEPATH, dataObject.getString(TAG_THUMB_IMAGEPATH).trim());
+                        categoryHashMap.put(TAG_IMAGEPATH, dataObject.getString(TAG_IMAGEPATH).trim());
                         categoryList.add(categoryHashMap);
 
                         // Names are kept unique in first-seen order, so list positions map to
                         // distinct categories; e.g. entries A, B, A give names [A, B].
-                        if (!categoryNameList.contains(str_CategoryName))
-                            categoryNameList.add(str_CategoryName);
+                        if (!categoryNameList.contains(categoryName))
+                            categoryNameList.add(categoryName);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
