@@ -43,10 +43,7 @@ public class ChooseCategory extends Fragment implements
     public static final String TAG_DELETEDAT = "DeletedAt";
     public static final String TAG_IMAGEPATH = "ImagePath";
     public static final String TAG_THUMB_IMAGEPATH = "Thumb-ImagePath";
-    /**
-     * Key text differs from the constant name; the JSON field read is "android_param".
-     */
-    public static final String TAG_IPHONE_PARAM = "android_param";
+    public static final String TAG_ANDROID_PARAM = "android_param";
     public static final String TAG_TEXT_OVERLAY = "text_overlay";
 
     /**
