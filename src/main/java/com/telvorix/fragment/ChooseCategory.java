@@ -86,7 +86,7 @@ public class ChooseCategory extends Fragment implements
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         v = inflater.inflate(R.layout.choose_category, container, false);
-        llChooseCategoryList = (ListView) v.findViewById(R.id.llChooseCategoryList);
+        llChooseCategoryList = v.findViewById(R.id.llChooseCategoryList);
         categoryList = new ArrayList<HashMap<String, String>>();
         selectedCategoryList = new ArrayList<HashMap<String, String>>();
         categoryNameList = new ArrayList<String>();

@@ -34,10 +34,10 @@ public class SelectedCategory extends Fragment implements
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.selected_category, container, false);
-        Gallery gSelectedCategory = (Gallery) v.findViewById(R.id.gSelectedCategory);
+        Gallery gSelectedCategory = v.findViewById(R.id.gSelectedCategory);
         gSelectedCategory.setAdapter(new TemplateAdapter(inflater));
         gSelectedCategory.setOnItemSelectedListener(this);
-        ivSelectedCategoryImage = (ImageView) v.findViewById(R.id.ivSelectedCategoryImage);
+        ivSelectedCategoryImage = v.findViewById(R.id.ivSelectedCategoryImage);
         v.findViewById(R.id.btnSelectedCategoryBackToGallery).setOnClickListener(this);
         return v;
     }
@@ -119,7 +119,7 @@ public class SelectedCategory extends Fragment implements
             if (convertView == null)
                 convertView = inflater.inflate(R.layout.gallery_inflater, parent, false);
             showPicture(ChooseCategory.selectedCategoryList.get(position).get(ChooseCategory.TAG_THUMB_IMAGEPATH),
-                    (ImageView) convertView.findViewById(R.id.ivGalleryInflater));
+                    convertView.findViewById(R.id.ivGalleryInflater));
             return convertView;
         }
     }
